@@ -1,0 +1,34 @@
+package io.belvinor.android.push.jiguang
+
+import android.app.Application
+import com.rennotix.condom.CondomOptions
+import com.rennotix.condom.CondomProcess
+import com.rennotix.condom.OutboundType
+import io.belvinor.android.push.core.BaseProvider
+import io.belvinor.android.push.core.PushLog
+
+internal class ProcessProvider : BaseProvider() {
+
+    /**
+     * Provider creation installs Condom in this process before the Application's onCreate runs
+     * there.
+     */
+    override fun onCreate(): Boolean {
+        context?.let {
+            CondomProcess.installInCurrentProcess(it as Application, "JPUSH", CondomOptions().apply {
+                setOutboundJudge { type, _, contentUri ->
+                    val packageName = it.packageName
+                    PushLog.d("intercept from jpush process ${type.name} $packageName ${contentUri}")
+                    // Content access may only reach the settings provider; every other outbound
+                    // type may only target this app's own package.
+                    if (type == OutboundType.CONTENT) {
+                        contentUri == "com.android.providers.settings"
+                    } else {
+                        contentUri == packageName
+                    }
+                }
+            })
+        }
+        return true
+    }
+}
