@@ -24,7 +24,7 @@ val currentProcessName: String
         }
     }
 
-@SuppressLint("PrivateApi")
+@delegate:SuppressLint("PrivateApi")
 private val curProcessNameBeforeP: String by lazy {
     try {
         @SuppressLint("PrivateApi") val activityThread = Class.forName(

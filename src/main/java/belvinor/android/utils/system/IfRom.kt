@@ -59,11 +59,11 @@ object IfRom {
      * No brand check here; callers should check isXiaomi first.
      */
     fun getMiuiVersion(): String {
-        return SystemInfoUtil.getMiuiVersion()
+        return SystemInfoUtil.miuiVersion
     }
 
     fun getMiuiVersionCode(): String {
-        return SystemInfoUtil.getMiuiVersionCode()
+        return SystemInfoUtil.miuiVersionCode
     }
 
     /**
@@ -73,7 +73,7 @@ object IfRom {
         // Returns empty on non-Meizu devices. The other version getters do no brand check of their
         // own.
         if (isMeizu) {
-            return SystemInfoUtil.getFlymeVersion()
+            return SystemInfoUtil.flymeVersion
         }
         return ""
     }
@@ -82,28 +82,28 @@ object IfRom {
      * 仅用于Huawei手机
      */
     fun getHuaweiVersion(): String {
-        return SystemInfoUtil.getEmuiVersion()
+        return SystemInfoUtil.emuiVersion
     }
 
     /**
      * 仅用于Huawei手机
      */
     fun getHarmonyOsVersion(): String {
-        return SystemInfoUtil.getHarmonyOsVersion()
+        return SystemInfoUtil.harmonyOsVersion
     }
 
     /**
      * 仅用于Vivo手机
      */
     fun getVivoVersion(): String {
-        return SystemInfoUtil.getVivoVersion()
+        return SystemInfoUtil.vivoVersion
     }
 
     /**
      * 仅用于Oppo或Oneplus
      */
     fun getOppoVersion(): String {
-        return SystemInfoUtil.getOppoVersion()
+        return SystemInfoUtil.oppoVersion
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
+import io.belvinor.android.push.core.IPushClient.Companion.PUSH_VENDORS
 import java.util.ServiceLoader
 
 object IfPush : IPushClient, IPushMultiVendor, IPushCallback {

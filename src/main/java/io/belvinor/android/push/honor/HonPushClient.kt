@@ -12,7 +12,7 @@ class HonPushClient(context: Context) : BasePushClient(context) {
 
     override fun vendor() = VENDOR
 
-    override fun regId(): String? {
+    override fun regId(): String {
         return IfPush.getString(REG_ID)
     }
 

@@ -5,7 +5,7 @@ import cn.jpush.android.api.JPushInterface
 import io.belvinor.android.push.core.BasePushClient
 import io.belvinor.android.push.core.IfPush
 import io.belvinor.android.push.core.findProcessPid
-import io.belvinor.android.push.core.isDebuggable
+import belvinor.android.utils.system.isDebug
 
 class JPushClient(context: Context) : BasePushClient(context) {
 
@@ -26,7 +26,7 @@ class JPushClient(context: Context) : BasePushClient(context) {
     override fun start() {
         // Debug logging follows the app's debuggable flag; resumePush reverses an earlier stopPush
         // so start() works after stop().
-        JPushInterface.setDebugMode(context.isDebuggable())
+        JPushInterface.setDebugMode(context.isDebug)
         JPushInterface.init(context)
         JPushInterface.resumePush(context)
         hasRegistered = true

@@ -1,6 +1,7 @@
 package io.belvinor.android.push.jiguang
 
 import android.app.Application
+import belvinor.android.utils.condom.EmptyPhoneStateKit
 import com.rennotix.condom.CondomOptions
 import com.rennotix.condom.CondomProcess
 import com.rennotix.condom.OutboundType
@@ -16,6 +17,7 @@ internal class ProcessProvider : BaseProvider() {
     override fun onCreate(): Boolean {
         context?.let {
             CondomProcess.installInCurrentProcess(it as Application, "JPUSH", CondomOptions().apply {
+                addKit(EmptyPhoneStateKit())
                 setOutboundJudge { type, _, contentUri ->
                     val packageName = it.packageName
                     PushLog.d("intercept from jpush process ${type.name} $packageName ${contentUri}")

@@ -66,7 +66,7 @@ abstract class NotificationPushCallback(
             val pushMessage = gson.fromJson(content, PushMessage::class.java)
             showNotification(context, pushMessage)
         } catch (e: JsonSyntaxException) {
-            PushLog.e(e = e)
+            PushLog.e(throwable = e)
         }
     }
 

@@ -5,13 +5,13 @@ import com.heytap.msp.push.HeytapPushManager
 import io.belvinor.android.push.core.IPushInitializer
 import io.belvinor.android.push.core.IfPush
 import io.belvinor.android.push.core.createNotificationChannel
-import io.belvinor.android.push.core.isDebuggable
+import belvinor.android.utils.system.isDebug
 
 internal class OPushInitializer : IPushInitializer {
 
   override fun initialize(context: Context) {
     // SDK debug mode follows the app's debuggable flag.
-    HeytapPushManager.init(context, context.isDebuggable)
+    HeytapPushManager.init(context, context.isDebug)
     // Channels and the client are created only on supported devices. Otherwise no OPPO client is
     // registered.
     if (HeytapPushManager.isSupportPush(context)) {

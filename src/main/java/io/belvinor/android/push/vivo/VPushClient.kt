@@ -44,7 +44,7 @@ class VPushClient(
       // This is skipped when a VivoPushException is thrown, so stop() will not turn push off.
       hasRegistered = true
     } catch (e: VivoPushException) {
-      PushLog.e(exception = e)
+      PushLog.e(throwable = e)
     }
   }
 
