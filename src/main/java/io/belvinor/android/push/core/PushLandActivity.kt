@@ -19,7 +19,7 @@ class PushLandActivity : AppCompatActivity() {
             intent.run {
                 val uri = data
                 // Rejected only when the intent has no data uri and its action also differs.
-                if (uri == null && action != intent.action) {
+                if (uri == null && this@PushLandActivity.action != intent.action) {
                     throw IllegalArgumentException("push data null or action is not valid")
                 }
                 PushLog.d("intent extras: ${intent.extras?.keySet()?.joinToString(",") ?: ""}")
