@@ -1,0 +1,66 @@
+package belvinor.android.utils
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import belvinor.android.utils.screenshot.ScreenShotDelegate
+import belvinor.android.utils.screenshot.ScreenShotObserver
+import io.belvinor.android.push.app
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenShotTest {
+
+    /** The media store, holding the newest image's path. */
+    private class Media : ContentProvider() {
+        var path = ""
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+                MatrixCursor(projection).apply { addRow(arrayOf(path, 1700000000L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun onlyNewScreenshotsReachTheObserverWhileRegisteredAndPermitted() {
+        val media = Media()
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media)
+        val shots = LinkedBlockingQueue<Pair<String, Long>>()
+        val delegate = ScreenShotDelegate(app, object : ScreenShotObserver {
+            override fun onScreenShot(path: String, dateAdded: Long) {
+                shots.put(path to dateAdded)
+            }
+        })
+        delegate.onCreate()
+        val image = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build()
+        fun change(path: String) = media.run { this.path = path; app.contentResolver.notifyChange(image, null) }
+
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        change("/sdcard/DCIM/Screenshots/Screen_Shot_20240101.png")
+        assertNull(shots.poll(300, TimeUnit.MILLISECONDS))
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        change("/sdcard/DCIM/Camera/IMG_1.jpg")
+        assertNull(shots.poll(300, TimeUnit.MILLISECONDS))
+        change("/sdcard/DCIM/Screenshots/Screen_Shot_20240101.png")
+        assertEquals("/sdcard/DCIM/Screenshots/Screen_Shot_20240101.png" to 1700000000L, shots.poll(5, TimeUnit.SECONDS))
+        assertNull(shots.poll(300, TimeUnit.MILLISECONDS))
+
+        delegate.onDestroy()
+        change("/sdcard/Pictures/screencap-2.png")
+        assertNull(shots.poll(300, TimeUnit.MILLISECONDS))
+    }
+}

@@ -1,0 +1,51 @@
+package belvinor.android.utils
+
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.os.Looper
+import android.util.Base64
+import belvinor.android.utils.security.IfSignature
+import io.belvinor.android.push.app
+import io.belvinor.android.push.idleUntil
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SignatureTest {
+
+    private val certificate = "MIIBhzCCAS2gAwIBAgIUNEuyLFpHzSeUK5Py6Z+c+Be0ItgwCgYIKoZIzj0EAwIwGDEWMBQGA1UEAwwNYmVsdmlub3ItdGVzdDAgFw0yNjEy" +
+            "MjUxNDU1MTZaGA8yMTI2MTIwMTE0NTUxNlowGDEWMBQGA1UEAwwNYmVsdmlub3ItdGVzdDBZMBMGByqGSM49AgEGCCqGSM49AwEHA0IABFjiG68QG4H9" +
+            "J898INtt2iHc2vWg0a7SOG/2LC1zc8ZryYnvmWbZu0PEvX/gTofqCvtdaAD8HaW/sYmqU/MJ39yjUzBRMB0GA1UdDgQWBBSRo3RFfpd4RdLiUttoEN9K" +
+            "ye9nhDAfBgNVHSMEGDAWgBSRo3RFfpd4RdLiUttoEN9Kye9nhDAPBgNVHRMBAf8EBTADAQH/MAoGCCqGSM49BAMCA0gAMEUCIQCK0iH/lL2upvSHgu3v" +
+            "vUJoZ+FzoCn+e7zlobOA1KpW/QIgY3s+v30BPPhuJHlgNPyNdPtuBg5+xeGX6XkLG6MCSY0="
+
+    private fun check(expectedSha1: String) {
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        info.signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(Base64.decode(certificate, Base64.DEFAULT)))) }
+        IfSignature.check(app, expectedSha1)
+        idleUntil(1000) { ShadowToast.getLatestToast() != null }
+    }
+
+    @Test
+    fun mismatchWarnsAndSchedulesTheExitAfterItsDelay() {
+        check("00:11:22")
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("签名不符"))
+        // The exit waits 3 s; the looper is not let run that far.
+        val exitAt = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime
+        assertEquals(Duration.ofMillis(3000), exitAt.minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis())))
+    }
+
+    @Test
+    fun matchingSha1WithColonsAndCapitalsPasses() {
+        check("BD:1F:9C:E0:B3:25:BF:42:B5:1E:2C:FB:09:BA:61:60:96:96:26:98")
+        assertNull(ShadowToast.getLatestToast())
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+}
