@@ -34,7 +34,10 @@ class CondomTest {
     @Test
     fun processProviderKeepsThePushProcessToItsOwnPackage() {
         val systemPm = shadowOf(app.packageManager)
-        systemPm.installPackage(PackageInfo().apply { packageName = "com.other"; applicationInfo = ApplicationInfo().apply { packageName = "com.other" } })
+        for (pkg in listOf("com.other", "com.android.providers.settings")) {
+            systemPm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+            systemPm.addOrUpdateProvider(ProviderInfo().apply { authority = "$pkg.data"; packageName = pkg; name = "$pkg.Provider" })
+        }
         val query = Intent("push.QUERY")
         systemPm.addResolveInfoForIntent(query, service("com.other"))
         systemPm.addResolveInfoForIntent(query, service(app.packageName))
@@ -46,6 +49,8 @@ class CondomTest {
         assertTrue(runCatching { pm.getPackageInfo("com.other", 0) }.exceptionOrNull() is PackageManager.NameNotFoundException)
         assertEquals(listOf(app.packageName), pm.queryIntentServices(query, 0).map { it.serviceInfo.packageName })
         assertEquals(app.packageName, pm.resolveService(query, 0)!!.serviceInfo.packageName)
+        assertNull(pm.resolveContentProvider("com.other.data", 0))
+        assertEquals("com.android.providers.settings", pm.resolveContentProvider("com.android.providers.settings.data", 0)!!.packageName)
         assertEquals(PackageManager.PERMISSION_DENIED, pm.checkPermission(Manifest.permission.INTERNET, "com.other"))
 
         app.sendBroadcast(Intent("push.PING").setPackage("com.other"))

@@ -26,6 +26,8 @@ class IfPushTest {
         for (vendor in listOf("JPUSH", "FCM", "HMS", "HONOR", "OPPO")) assertTrue(vendor, IfPush.containsVendor(vendor))
         assertFalse(IfPush.containsVendor("FLYME"))
         assertFalse(IfPush.containsVendor("VIVO2"))
+        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
+        assertTrue(channels.containsAll(listOf("oppo_notification", "oppo_news")))
 
         initPush(brand = "vivo")
         assertTrue(IfPush.containsVendor("VIVO2"))
