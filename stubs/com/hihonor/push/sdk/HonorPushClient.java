@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import stub.support.AppComponents;
+import stub.support.TokenService;
 
 /**
  * Stand-in for the Honor push SDK, which no registry serves: on a Honor device init makes a token,
@@ -29,7 +30,7 @@ public class HonorPushClient {
 		this.context = context.getApplicationContext();
 		final String token = AppComponents.id(this.context, STORE, KEY_TOKEN);
 		if (autoInit) AppComponents.startService(this.context, HonorMessageService.class,
-				new Intent(HonorMessageService.ACTION_NEW_TOKEN).putExtra(HonorMessageService.EXTRA_TOKEN, token));
+				new Intent(HonorMessageService.ACTION_NEW_TOKEN).putExtra(TokenService.EXTRA_TOKEN, token));
 	}
 
 	public void deletePushToken(final HonorPushCallback<Void> callback) {

@@ -3,7 +3,6 @@ package io.belvinor.android.push
 import android.content.Intent
 import cn.jpush.android.api.JPushInterface
 import com.google.firebase.messaging.RemoteMessage
-import com.hihonor.push.sdk.HonorMessageService
 import com.heytap.msp.push.service.DataMessageCallbackService
 import com.huawei.hms.push.HmsMessageService
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stub.support.TokenService
 
 @RunWith(RobolectricTestRunner::class)
 class VendorPathTest {
@@ -55,7 +55,7 @@ class VendorPathTest {
         Robolectric.buildService(HonMessageService::class.java, intent).create().startCommand(0, 1)
         idleUntil { callback.starts.isNotEmpty() }
 
-        val token = intent.getStringExtra(HonorMessageService.EXTRA_TOKEN)!!
+        val token = intent.getStringExtra(TokenService.EXTRA_TOKEN)!!
         assertEquals(listOf("HONOR" to token), callback.starts)
         assertEquals(token, IfPush.regId("HONOR"))
     }
@@ -65,7 +65,7 @@ class VendorPathTest {
         val callback = initPush() as RecordingCallback
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("fcm-token")
         Robolectric.buildService(HwMessageService::class.java,
-                Intent(HmsMessageService.ACTION_NEW_TOKEN).putExtra(HmsMessageService.EXTRA_TOKEN, "hms-token")).create().startCommand(0, 1)
+                Intent(HmsMessageService.ACTION_NEW_TOKEN).putExtra(TokenService.EXTRA_TOKEN, "hms-token")).create().startCommand(0, 1)
         idleUntil { callback.starts.size == 2 }
 
         assertEquals(listOf("FCM" to "fcm-token", "HMS" to "hms-token"), callback.starts)
