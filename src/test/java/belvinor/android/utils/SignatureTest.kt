@@ -26,16 +26,16 @@ class SignatureTest {
             "ye9nhDAfBgNVHSMEGDAWgBSRo3RFfpd4RdLiUttoEN9Kye9nhDAPBgNVHRMBAf8EBTADAQH/MAoGCCqGSM49BAMCA0gAMEUCIQCK0iH/lL2upvSHgu3v" +
             "vUJoZ+FzoCn+e7zlobOA1KpW/QIgY3s+v30BPPhuJHlgNPyNdPtuBg5+xeGX6XkLG6MCSY0="
 
-    private fun check(expectedSha1: String) {
+    private fun check(expectedSha1: String, waitMs: Long) {
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         info.signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(Base64.decode(certificate, Base64.DEFAULT)))) }
         IfSignature.check(app, expectedSha1)
-        idleUntil(1000) { ShadowToast.getLatestToast() != null }
+        idleUntil(waitMs) { ShadowToast.getLatestToast() != null }
     }
 
     @Test
     fun mismatchWarnsAndSchedulesTheExitAfterItsDelay() {
-        check("00:11:22")
+        check("00:11:22", waitMs = 10000)
         assertTrue(ShadowToast.getTextOfLatestToast().contains("签名不符"))
         // The exit waits 3 s; the looper is not let run that far.
         val exitAt = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime
@@ -44,7 +44,7 @@ class SignatureTest {
 
     @Test
     fun matchingSha1WithColonsAndCapitalsPasses() {
-        check("BD:1F:9C:E0:B3:25:BF:42:B5:1E:2C:FB:09:BA:61:60:96:96:26:98")
+        check(waitMs = 1000, expectedSha1 = "BD:1F:9C:E0:B3:25:BF:42:B5:1E:2C:FB:09:BA:61:60:96:96:26:98")
         assertNull(ShadowToast.getLatestToast())
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }

@@ -65,6 +65,8 @@ class SystemTest {
         assertEquals("V140", IfRom.getRomVersionInfo())
         // Flyme's version is given on Meizu devices only.
         assertEquals("", IfRom.getFlymeVersion())
+        // A property the device lacks reads as empty.
+        assertEquals("", IfRom.getHuaweiVersion())
     }
 
     @Test
