@@ -22,12 +22,9 @@ public class CondomContext extends ContextWrapper {
 		mPackageManager = new CondomPackageManager(condom, base.getPackageManager(), condom.TAG);
 	}
 
+	/** Wraps with default options: no judge, so every call goes out, and no kits. */
 	public static CondomContext wrap(final Context base, final String tag) {
-		return wrap(base, tag, new CondomOptions());
-	}
-
-	public static CondomContext wrap(final Context base, final String tag, final CondomOptions options) {
-		return new CondomContext(new CondomCore(base, options, "Condom." + tag), base);
+		return new CondomContext(new CondomCore(base, new CondomOptions(), "Condom." + tag), base);
 	}
 
 	@Override public ComponentName startService(final Intent service) {
