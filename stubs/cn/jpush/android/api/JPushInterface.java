@@ -67,9 +67,8 @@ public class JPushInterface {
 		store(context).edit().remove("alias").apply();
 	}
 
-	public static void getAlias(final Context context, final int sequence) {
-		store(context).getString("alias", null);
-	}
+	/** The SDK answers queries through receiver callbacks that the app's receiver does not take. */
+	public static void getAlias(final Context context, final int sequence) { }
 
 	public static void setTags(final Context context, final int sequence, final Set<String> tags) {
 		store(context).edit().putStringSet("tags", new HashSet<>(tags)).apply();
@@ -87,9 +86,7 @@ public class JPushInterface {
 		setTags(context, sequence, all);
 	}
 
-	public static void getAllTags(final Context context, final int sequence) {
-		getTags(context);
-	}
+	public static void getAllTags(final Context context, final int sequence) { }
 
 	private static Set<String> getTags(final Context context) {
 		return store(context).getStringSet("tags", new HashSet<String>());

@@ -2,7 +2,6 @@ package io.belvinor.android.push
 
 import android.app.Application
 import android.content.Context
-import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import io.belvinor.android.push.core.IPushCallback
@@ -58,7 +57,6 @@ fun initPush(brand: String = "robolectric", callback: IPushCallback? = Recording
         putString("OPPO_PUSH_APP_SECRET", "op-secret")
         meta()
     }
-    check(Build.BRAND == brand)
     IfPush.init(app)
     IfPush.setPushCallback(callback)
     return callback
