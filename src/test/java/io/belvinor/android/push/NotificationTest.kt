@@ -109,6 +109,7 @@ class NotificationTest {
         assertEquals("uri", fromUri.getStringExtra("title"))
 
         assertNull(land(Intent("other.action").putExtra("payload", """{"title":"x"}""")))
+        assertNull(land(Intent(action).putExtra("payload", "{not json")))
         assertFalse(IfPush.notificationIds.contains(0))
     }
 }

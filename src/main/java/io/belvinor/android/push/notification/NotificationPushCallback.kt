@@ -79,7 +79,12 @@ abstract class NotificationPushCallback(
     final override fun onNotificationClicked(context: Context, content: String, notifyId: Int, shouldNavigate: Boolean) {
         // Cleared before parsing, so even an unparseable click removes the notification.
         IfPush.clearNotification(notifyId)
-        val pushMessage = gson.fromJson(content, PushMessage::class.java)
+        val pushMessage = try {
+            gson.fromJson(content, PushMessage::class.java)
+        } catch (e: JsonSyntaxException) {
+            PushLog.e(throwable = e)
+            null
+        }
         if (pushMessage == null) {
             PushLog.w("clicked push notification is invalid")
             return
@@ -183,9 +188,13 @@ abstract class NotificationPushCallback(
     private suspend fun getImage(url: String) = withContext(Dispatchers.IO) {
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
-            if (connection.responseCode == 200) {
-                BitmapFactory.decodeStream(connection.inputStream)
-            } else null
+            try {
+                if (connection.responseCode == 200) {
+                    connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                } else null
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             null
         }
