@@ -59,6 +59,15 @@ class EmojiTest {
     }
 
     @Test
+    fun chunkedFontOfUnknownLengthIsWrittenWhole() {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setChunkedBody(Buffer().write(font), 16))
+            assertEquals(EmojiCompat.LOAD_STATE_SUCCEEDED, load(server.url("/emoji.ttf").toString(), md5(font)))
+            assertEquals(1, server.requestCount)
+        }
+    }
+
+    @Test
     fun mismatchedFontFailsAndIsDroppedOnTheNextLoad() {
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setBody(Buffer().write(font)))

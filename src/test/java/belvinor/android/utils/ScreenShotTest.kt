@@ -3,7 +3,8 @@ package belvinor.android.utils
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQueryBuilder
 import android.net.Uri
 import android.provider.MediaStore
 import belvinor.android.utils.screenshot.ScreenShotDelegate
@@ -22,12 +23,19 @@ import org.robolectric.shadows.ShadowContentResolver
 @RunWith(RobolectricTestRunner::class)
 class ScreenShotTest {
 
-    /** The media store, holding the newest image's path. */
+    /** The media store, holding the newest image's path; like Android 11's, its strict grammar takes no LIMIT in a sort order. */
     private class Media : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER)") }
         var path = ""
+            set(value) = db.execSQL("INSERT OR REPLACE INTO images VALUES (7, ?, 1700000000)", arrayOf(value))
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-                MatrixCursor(projection).apply { addRow(arrayOf(path, 1700000000L)) }
+                SQLiteQueryBuilder().run {
+                    tables = "images"
+                    projectionMap = mapOf("_data" to "_data", "date_added" to "date_added")
+                    isStrictGrammar = true
+                    query(db, projection, selection, args, null, null, sort)
+                }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

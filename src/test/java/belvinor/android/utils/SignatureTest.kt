@@ -26,9 +26,16 @@ class SignatureTest {
             "ye9nhDAfBgNVHSMEGDAWgBSRo3RFfpd4RdLiUttoEN9Kye9nhDAPBgNVHRMBAf8EBTADAQH/MAoGCCqGSM49BAMCA0gAMEUCIQCK0iH/lL2upvSHgu3v" +
             "vUJoZ+FzoCn+e7zlobOA1KpW/QIgY3s+v30BPPhuJHlgNPyNdPtuBg5+xeGX6XkLG6MCSY0="
 
-    private fun check(expectedSha1: String, waitMs: Long) {
+    /** Another signer, listed before the expected one. */
+    private val otherCertificate = "MIIBhjCCASugAwIBAgIUVib74KJV1D/F/oZtpNHYKTIsofwwCgYIKoZIzj0EAwIwFzEVMBMGA1UEAwwMYmVsdmlub3Itb2xkMCAXDTI2MTIyNTE3MjEzNFoY" +
+            "DzIxMjYxMjAxMTcyMTM0WjAXMRUwEwYDVQQDDAxiZWx2aW5vci1vbGQwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAASd6sHyJyO16NKwS6zTlbE7KhPNAeAd" +
+            "hlgNw015/xovdp1wzV/oNasSSY8dh898qNs6nA5ACtYwj7IPVhxcQ/Ipo1MwUTAdBgNVHQ4EFgQUW/ykU1UOHtnduE3cDDKDGOmJy/YwHwYDVR0jBBgwFoAU" +
+            "W/ykU1UOHtnduE3cDDKDGOmJy/YwDwYDVR0TAQH/BAUwAwEB/zAKBggqhkjOPQQDAgNJADBGAiEAut/rFtm5/gIHy3dvlYn+XtOHV7ykMZf2/N0ORUFdeUIC" +
+            "IQCJIZb1ncrh0T3Etx3p9qAPWP1n/YeIIa8w27wFBlaf+Q=="
+
+    private fun check(expectedSha1: String, waitMs: Long, signers: Array<String> = arrayOf(certificate)) {
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-        info.signingInfo = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature(Base64.decode(certificate, Base64.DEFAULT)))) }
+        info.signingInfo = SigningInfo().also { shadowOf(it).setSignatures(signers.map { Signature(Base64.decode(it, Base64.DEFAULT)) }.toTypedArray()) }
         IfSignature.check(app, expectedSha1)
         idleUntil(waitMs) { ShadowToast.getLatestToast() != null }
     }
@@ -43,8 +50,9 @@ class SignatureTest {
     }
 
     @Test
-    fun matchingSha1WithColonsAndCapitalsPasses() {
+    fun matchingSha1WithColonsAndCapitalsPassesAlsoAsALaterSigner() {
         check(waitMs = 1000, expectedSha1 = "BD:1F:9C:E0:B3:25:BF:42:B5:1E:2C:FB:09:BA:61:60:96:96:26:98")
+        check(waitMs = 1000, expectedSha1 = "bd1f9ce0b325bf42b51e2cfb09ba616096962698", signers = arrayOf(otherCertificate, certificate))
         assertNull(ShadowToast.getLatestToast())
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }

@@ -38,10 +38,12 @@ internal class CdnEmojiLoader(
 
     private fun loadMetadata(): MetadataRepo {
         val file = retrieveEmojiFontFile()
-        return MetadataRepo.create(
-            Typeface.createFromFile(file),
-            FileInputStream(file),
-        )
+        return FileInputStream(file).use {
+            MetadataRepo.create(
+                Typeface.createFromFile(file),
+                it,
+            )
+        }
     }
 
     // Downloads the font again when the cached copy is missing or does not match the expected md5.
@@ -63,12 +65,15 @@ internal class CdnEmojiLoader(
                             .build(),
                     ).execute()
             if (!response.isSuccessful) {
+                response.close()
                 throw IllegalStateException("http request failed: ${response.code}")
             }
 
             val body = response.body ?: throw IllegalStateException("null response body")
-            file.sink().buffer().use {
-                it.write(body.source(), body.contentLength())
+            body.use {
+                file.sink().buffer().use {
+                    it.writeAll(body.source())
+                }
             }
 
             // A mismatched download stays on disk; validate deletes it on the next load.

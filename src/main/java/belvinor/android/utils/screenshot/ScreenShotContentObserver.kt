@@ -31,7 +31,7 @@ class ScreenShotContentObserver constructor(
                     uri, arrayOf(
                         MediaStore.Images.ImageColumns.DATA,
                         MediaStore.Images.ImageColumns.DATE_ADDED,
-                    ), null, null, "${MediaStore.Images.ImageColumns.DATE_ADDED} DESC LIMIT 1"
+                    ), null, null, "${MediaStore.Images.ImageColumns.DATE_ADDED} DESC"
                 )
                 if (cursor?.moveToFirst() == true) {
                     val dateIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED)

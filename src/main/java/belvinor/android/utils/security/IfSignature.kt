@@ -56,10 +56,11 @@ object IfSignature {
                 // The expected value is normalized, so "AB:CD" becomes "abcd" to match toHex
                 // output.
                 val sources = sourceSHA1.replace(":", "").lowercase(Locale.getDefault())
-                // A match stops the loop; each mismatch before it schedules a toast and an exit.
+                // A match stops the loop; only a mismatch on the last signature schedules a toast and
+                // an exit.
                 if (apkSHA1 == sources) {
                     break
-                } else {
+                } else if (signature === signatures.last()) {
                     mainHandler.post {
                         Toast.makeText(
                             context,

@@ -7,13 +7,10 @@ import androidx.core.content.getSystemService
 
 object IfConnect {
 
-    /**
-     * Not synchronized, so concurrent first calls may each create a helper and register a
-     * callback.
-     */
     private var helper: ConnectHelper? = null
 
-    // Created on first use and reused afterwards
+    // Created on first use and reused afterwards; synchronized, so only one callback is registered
+    @Synchronized
     private fun getHelper(context: Context): ConnectHelper {
         return helper ?: ConnectHelper(context).also {
             helper = it
