@@ -26,8 +26,7 @@ class ScreenShotTest {
     /** The media store, holding the newest image's path; like Android 11's, its strict grammar takes no LIMIT in a sort order. */
     private class Media : ContentProvider() {
         private val db = SQLiteDatabase.create(null).apply { execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER)") }
-        var path = ""
-            set(value) = db.execSQL("INSERT OR REPLACE INTO images VALUES (7, ?, 1700000000)", arrayOf(value))
+        fun store(path: String) = db.execSQL("INSERT OR REPLACE INTO images VALUES (7, ?, 1700000000)", arrayOf(path))
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
                 SQLiteQueryBuilder().run {
@@ -54,7 +53,7 @@ class ScreenShotTest {
         })
         delegate.onCreate()
         val image = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build()
-        fun change(path: String) = media.run { this.path = path; app.contentResolver.notifyChange(image, null) }
+        fun change(path: String) = media.run { store(path); app.contentResolver.notifyChange(image, null) }
 
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         change("/sdcard/DCIM/Screenshots/Screen_Shot_20240101.png")
