@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Each vendor client holds a context and reports its vendor name and registration id.
  */
-abstract class BasePushClient constructor(protected val context: Context) : IPushClient, IPushVendor
+abstract class BasePushClient(protected val context: Context) : IPushClient, IPushVendor

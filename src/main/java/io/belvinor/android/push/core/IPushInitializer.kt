@@ -2,7 +2,6 @@ package io.belvinor.android.push.core
 
 import android.content.Context
 import android.content.pm.PackageManager
-import kotlin.Throws
 
 /**
  * Implementations are found through ServiceLoader and run on every IfPush.init call.

@@ -124,8 +124,8 @@ object IfPush : IPushClient, IPushMultiVendor, IPushCallback {
                 PushLog.d(it)
                 // Example: "a,b" restores a and b; any name without a registered client is
                 // dropped.
-                val vendorString = it.split(",")
-                vendorString.forEach { v ->
+                val vendorNames = it.split(",")
+                vendorNames.forEach { v ->
                     pushClients.let { clients ->
                         if (clients.isEmpty()) return@let
                         for (entry in clients) {
@@ -160,13 +160,13 @@ object IfPush : IPushClient, IPushMultiVendor, IPushCallback {
             }
         }
         // Inactive clients are collected first and stopped after the iteration finishes.
-        val tempMap = mutableMapOf<String, BasePushClient>()
+        val inactiveClients = mutableMapOf<String, BasePushClient>()
         pushClients.forEach { client ->
             if (!vendors().contains(client.key)) {
-                tempMap[client.key] = client.value
+                inactiveClients[client.key] = client.value
             }
         }
-        tempMap.forEach { it.value.stop() }
+        inactiveClients.forEach { it.value.stop() }
     }
 
     override fun stop() {
