@@ -6,7 +6,7 @@ import com.meizu.cloud.pushsdk.PushManager
 import io.belvinor.android.push.core.BasePushClient
 import io.belvinor.android.push.core.IfPush
 
-@SuppressWarnings("unused")
+@Suppress("unused")
 class MzPushClient(context: Context) : BasePushClient(context) {
 
     companion object {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 /**
  * Turns JSON push content into a posted notification; subclasses supply the intent opened on tap.
  */
-@SuppressWarnings("unused")
+@Suppress("unused")
 abstract class NotificationPushCallback(
         private val smallIconRes: Int,
         private val notificationColor: Int? = null
@@ -41,7 +41,7 @@ abstract class NotificationPushCallback(
      * Notification ids start at 5001 and rise by one per notification; the counter belongs to this
      * instance.
      */
-    private val sIdGenerator = AtomicInteger(5000)
+    private val idGenerator = AtomicInteger(5000)
 
     abstract fun provideClickIntent(context: Context, pushMessage: PushMessage): Intent
 
@@ -175,7 +175,7 @@ abstract class NotificationPushCallback(
     }
 
     private fun getUniqueId() =
-            sIdGenerator
+            idGenerator
                     .incrementAndGet()
                     .also {
                         IfPush.notificationIds.add(it)
@@ -189,7 +189,7 @@ abstract class NotificationPushCallback(
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
             try {
-                if (connection.responseCode == 200) {
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     connection.inputStream.use { BitmapFactory.decodeStream(it) }
                 } else null
             } finally {

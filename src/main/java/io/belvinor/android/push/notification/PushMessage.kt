@@ -2,7 +2,7 @@ package io.belvinor.android.push.notification
 
 import io.belvinor.android.push.core.domain.BasePushMessage
 
-@SuppressWarnings("unused")
+@Suppress("unused")
 class PushMessage : BasePushMessage() {
 
     var extra: Extra? = null
