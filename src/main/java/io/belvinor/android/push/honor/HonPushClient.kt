@@ -41,12 +41,12 @@ class HonPushClient(context: Context) : BasePushClient(context) {
             thread {
                 try {
                     HonorPushClient.getInstance().deletePushToken(object : HonorPushCallback<Void?> {
-                        override fun onSuccess(p0: Void?) {
+                        override fun onSuccess(result: Void?) {
                             PushLog.d("honor push delete token success")
                         }
 
-                        override fun onFailure(p0: Int, p1: String?) {
-                            PushLog.d("honor push delete token fails $p1")
+                        override fun onFailure(code: Int, message: String?) {
+                            PushLog.d("honor push delete token fails $message")
                         }
                     })
                 } catch (e: Throwable) {

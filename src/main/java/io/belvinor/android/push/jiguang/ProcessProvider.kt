@@ -16,17 +16,17 @@ internal class ProcessProvider : BaseProvider() {
      */
     override fun onCreate(): Boolean {
         context?.let {
-            CondomProcess.installInCurrentProcess(it as Application, "JPUSH", CondomOptions().apply {
+            CondomProcess.installInCurrentProcess(it as Application, JPushClient.VENDOR, CondomOptions().apply {
                 addKit(EmptyPhoneStateKit())
-                setOutboundJudge { type, _, contentUri ->
+                setOutboundJudge { type, _, targetPackage ->
                     val packageName = it.packageName
-                    PushLog.d("intercept from jpush process ${type.name} $packageName ${contentUri}")
+                    PushLog.d("intercept from jpush process ${type.name} $packageName $targetPackage")
                     // Content access may only reach the settings provider; every other outbound
                     // type may only target this app's own package.
                     if (type == OutboundType.CONTENT) {
-                        contentUri == "com.android.providers.settings"
+                        targetPackage == "com.android.providers.settings"
                     } else {
-                        contentUri == packageName
+                        targetPackage == packageName
                     }
                 }
             })
