@@ -33,9 +33,7 @@ private val curProcessNameBeforeP: String by lazy {
         val methodGetProcessName = activityThread.getDeclaredMethod(
             "currentProcessName",
         )
-        val result = methodGetProcessName.invoke(null) as? String
-
-        result ?: ""
+        methodGetProcessName.invoke(null) as? String ?: ""
     } catch (e: Exception) {
         ""
     }

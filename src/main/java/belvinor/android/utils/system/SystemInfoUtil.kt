@@ -38,12 +38,10 @@ object SystemInfoUtil {
 
         // A null result is turned into an exception so it takes the same empty-string path as a
         // reflection failure.
-        val result = systemProperties
+        systemProperties
             .getMethod("get", String::class.java)
             .invoke(systemProperties, key) as? String
             ?: throw NullPointerException()
-
-        result
     } catch (t: Throwable) {
         Log.e("datues", "error $t")
         ""
