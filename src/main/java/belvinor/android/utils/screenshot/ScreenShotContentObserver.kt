@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.core.content.PermissionChecker
 import java.util.Locale
 
-class ScreenShotContentObserver constructor(
+class ScreenShotContentObserver(
     private val context: Context,
     handler: Handler,
     private val screenShotObserver: ScreenShotObserver

@@ -21,9 +21,9 @@ internal class ConnectHelper(context: Context) {
         context.getSystemService<ConnectivityManager>()?.run {
             // No transport filter, so callbacks arrive for every transport; only wifi and cellular
             // are tracked below.
-            val builder = NetworkRequest.Builder()
+            val request = NetworkRequest.Builder()
                 .build()
-            registerNetworkCallback(builder, NetworkStateCallback)
+            registerNetworkCallback(request, NetworkStateCallback)
         }
     }
 
@@ -50,14 +50,14 @@ internal class ConnectHelper(context: Context) {
         private fun checkConnected() {
             val isWifi = wifiNetwork != null
             val isMobile = cellularNetwork != null
-            val c = isWifi || isMobile
+            val connected = isWifi || isMobile
 
             if (isWifiConnected != isWifi) {
                 isWifiConnected = isWifi
             }
 
-            if (isConnected != c) {
-                isConnected = c
+            if (isConnected != connected) {
+                isConnected = connected
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
 
-class ActivityResultLauncher<I, O> constructor(
+class ActivityResultLauncher<I, O>(
     caller: ActivityResultCaller, contract: ActivityResultContract<I, O>
 ) {
 

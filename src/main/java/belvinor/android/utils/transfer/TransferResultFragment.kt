@@ -9,13 +9,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import io.reactivex.Maybe
 import io.reactivex.subjects.MaybeSubject
 
-class TransferResultFragment : Fragment {
+class TransferResultFragment : Fragment() {
 
     private val requestCode = 233
 
     private lateinit var subject: MaybeSubject<Bundle>
-
-    constructor() : super()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
